@@ -22,8 +22,7 @@ public class GameTest {
     @Before
     public void newGame() {
         if (Phone.shown(game) != game.intro) {
-            Phone.press(Phone.LEFT_SOFT);
-            Phone.await(() -> game.state == 2 && Phone.shown(game) == game.intro);
+            toMenu();
         }
         // as a game over leaves it, so that the first item plays again from the start
         game.gameend = 1;
@@ -31,9 +30,10 @@ public class GameTest {
         Phone.await(() -> Phone.shown(game) == game.obj && game.gameend == 0);
     }
 
+    /** The left soft key leaves the game, or its game-over screen, for the menu. */
     private static void toMenu() {
         Phone.press(Phone.LEFT_SOFT);
-        Phone.await(() -> game.state == 2);
+        Phone.await(() -> game.state == 2 && Phone.shown(game) == game.intro);
     }
 
     private static void continueGame() {
