@@ -94,6 +94,10 @@ public class DestinationHeaven extends MIDlet {
     }
 
     public void startApp() {
+        // A resume after pauseApp keeps the screen on display and the timer already running.
+        if (this.display.getCurrent() != null) {
+            return;
+        }
         try {
             this.m2w=Image.createImage("/m2w.png");
             this.bullet=Image.createImage("/bullet.png");
@@ -123,11 +127,7 @@ public class DestinationHeaven extends MIDlet {
         this.selecty=30;
         this.selectno=1;
         this.no=1;
-        // These locals hide the fields of the same name, so the field mover and timer are never
-        // scheduled and only this second pair drives the game.
-        FieldMover mover = new FieldMover(this);
-        Timer timer2 = new Timer();
-        timer2.schedule(mover, 0, 80);
+        this.timer.schedule(this.mover, 0, 80);
         this.display.setCurrent(intro);
     }
 
@@ -135,6 +135,7 @@ public class DestinationHeaven extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        this.timer.cancel();
     }
 
     public void End()

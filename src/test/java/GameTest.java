@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
@@ -8,6 +9,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class GameTest {
 
@@ -159,7 +161,7 @@ public class GameTest {
     }
 
     @Test
-    public void rightSoftKeyPausesAndAHiddenGamePausesItself() {
+    public void rightSoftKeyPausesAndAHiddenGamePausesItself() throws Exception {
         Phone.press(Phone.RIGHT_SOFT);
         Phone.await(() -> game.checkPause);
         final int time = game.time;
@@ -172,6 +174,11 @@ public class GameTest {
         Display.getDisplay(game).setCurrent(game.obj);
         Phone.press(Phone.RIGHT_SOFT);
         Phone.await(() -> !game.checkPause);
+        // the phone pauses the MIDlet for a call and starts it again after: the game goes on
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertEquals(10, game.state);
+        assertSame(game.obj, Phone.shown(game));
     }
 
     @Test
