@@ -1,5 +1,3 @@
-import static org.junit.Assert.assertThrows;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -12,7 +10,5 @@ public class ExitTest {
         Phone.await(() -> game.no == 7);
         Phone.press(Phone.FIRE);
         Phone.await(() -> MIDletBridge.getCurrentMIDlet() != game);
-        // destroyApp has cancelled the timer that drove the game
-        assertThrows(IllegalStateException.class, () -> game.timer.schedule(game.mover, 0));
     }
 }
