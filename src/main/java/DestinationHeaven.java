@@ -30,15 +30,15 @@ public class DestinationHeaven extends MIDlet {
     public boolean checkPause,e,fr,t;
     public Image dev[] = new Image[5],ev1, ev2, fre, fre1, gr, sn, p1,p2,p3, tree,treeb,tree1,db1,db2,cld;
     private Random ran;
-    byte[] abyte0 = new byte[200];
+    byte[] soundBuffer = new byte[200];
     /**
-     * All four sounds share abyte0, which is safe only because loadSound copies each read into a
-     * new array before the next load overwrites the buffer.
+     * All four sounds share soundBuffer, which is safe only because loadSound copies each read into
+     * a new array before the next load overwrites the buffer.
      */
-    Sound intros = loadSound(this, "/intro.ott", this.abyte0);
-    Sound over = loadSound(this, "/over.ott", this.abyte0);
-    Sound jump = loadSound(this, "/jump.ott", this.abyte0);
-    Sound fres = loadSound(this, "/fire.ott", this.abyte0);
+    Sound intros = loadSound(this, "/intro.ott", this.soundBuffer);
+    Sound over = loadSound(this, "/over.ott", this.soundBuffer);
+    Sound jump = loadSound(this, "/jump.ott", this.soundBuffer);
+    Sound fres = loadSound(this, "/fire.ott", this.soundBuffer);
     public Image bullet,imgmenu,imgbg1, m2w, over1, over2, over3, imgintro, imgintro1, menubg, imgbg ;
     int shw,state,count,j,selectx,selecty,selectno,up,down,right,left,fire,w,h,introcnt,game,no,xy,gameend,score,rx,ry;
     int sound = 0;
