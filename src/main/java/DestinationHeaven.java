@@ -669,7 +669,7 @@ public class DestinationHeaven extends MIDlet {
                 readrec = rs.getRecord(1);
             } catch (InvalidRecordIDException e) {
                 readrec = new byte[1];
-                readrec[0] = (byte) (0);
+                readrec[0] = 0;
             }
 
             rs.closeRecordStore();
@@ -678,12 +678,11 @@ public class DestinationHeaven extends MIDlet {
             // The store is deleted and recreated so the new score always lands as record 1, the
             // only id HighScoreDisplayDB reads.
             RecordStore.deleteRecordStore(DBNAME);
-            RecordStore rs11 = null;
-            rs11 = RecordStore.openRecordStore(DBNAME, true);
+            RecordStore rs11 = RecordStore.openRecordStore(DBNAME, true);
             byte data2[] = new byte[1];
             // Only one byte is stored, so a score above 127 wraps to a negative value when it is
             // read back as a signed byte (128 reads back as -128).
-            data2[0] = (byte) (score);
+            data2[0] = (byte) score;
             rs11.addRecord(data2, 0, data2.length);
             rs11.closeRecordStore();
         } catch (RecordStoreException e) {
@@ -703,20 +702,20 @@ public class DestinationHeaven extends MIDlet {
                 rs = null;
                 // The byte is returned signed, so callers comparing it with an int score see
                 // negative values for stored scores above 127.
-                return (byte) (readrc[0]);
+                return readrc[0];
 
             } catch (InvalidRecordIDException e) {
                 readrc = new byte[1];
-                readrc[0] = (byte) (0);
+                readrc[0] = 0;
                 rs.closeRecordStore();
 
 
                 rs = null;
-                return (byte) (0);
+                return 0;
             }
         } catch (RecordStoreException e) {
         }
-        return (byte) (0);
+        return 0;
     }
 
 
