@@ -266,7 +266,7 @@ public class DestinationHeaven extends MIDlet {
                 g.setColor(255, 180, 0);
                 g.drawRect(12, 118, 105, 5);
                 g.setColor(16777215);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
                 g.drawString("Brought to you by",
                         this.outer.w / 2, 30, 17);
@@ -319,7 +319,7 @@ public class DestinationHeaven extends MIDlet {
                 g.drawImage(this.outer.m2w, 5, this.outer.h - 10, 20);
                 g.drawImage(this.outer.bullet, 5, this.outer.selecty, 20);
                 g.setColor(0);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 if (this.outer.gameend == 1) {
                     if (outer.game == 1) {
                         if (outer.no == 1) {
@@ -415,11 +415,11 @@ public class DestinationHeaven extends MIDlet {
                 g.drawImage(this.outer.imgmenu, 0, 0, 20);
                 g.drawImage(this.outer.m2w, 5, this.outer.h - 10, 20);
                 g.setColor(255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             
                 if(outer.xy==0)
                 { g.drawString("Game2play ", this.getWidth()/2,25, 17);
-                g.setFont(Font.getFont(0, 0, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Here’s ur last chance ", 3, 40, 20);
                     g.drawString("to enter heaven. Fight", 3, 50, 20);
                     g.drawString("devils, jump over", 3, 60, 20);
@@ -443,9 +443,9 @@ public class DestinationHeaven extends MIDlet {
                 g.drawImage(this.outer.imgmenu, 0, 0, 20);
                 g.drawImage(this.outer.m2w, 5, this.outer.h - 10, 20);
                 g.setColor(255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("How2play", this.getWidth()/2,25, 17);
-                g.setFont(Font.getFont(0, 0, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 
                     g.drawString("RIGHT or 6 : Move Right.", 5, 40, 20);
                     g.drawString("LEFT or 4 : Move Left.", 5, 50, 20);
@@ -462,7 +462,7 @@ public class DestinationHeaven extends MIDlet {
                 g.drawImage(this.outer.imgmenu, 0, 0, 20);
                 g.drawImage(this.outer.m2w, 5, this.outer.h - 10, 20);
                 g.setColor(255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("You Scored:",this.getWidth()/2,50, 17);
                 if(outer.HighScoreDisplayDB()<=1)
                 g.drawString(outer.HighScoreDisplayDB()+ " Grace.",this.getWidth()/2,65, 17);
@@ -476,7 +476,7 @@ public class DestinationHeaven extends MIDlet {
                 g.drawImage(this.outer.imgmenu, 0, 0, 20);
                 g.drawImage(this.outer.m2w, 5, this.outer.h - 10, 20);
                 g.setColor(255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("About",this.outer.w/2,35, 17);
                 g.drawString("Copyright © Examplesoft ",3,47, 20);
                 g.drawString("Ltd. For any enquiries, ",3,57, 20);
@@ -761,7 +761,7 @@ public class DestinationHeaven extends MIDlet {
             g.setColor(0, 0, 0);
             g.fillRect(0, 100, this.outer.w, 40);
             g.setColor(255, 255, 255);
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             if (this.outer.cldcnt < 15) {
                 g.drawString("Graces Obtained: " + this.outer.score, this.outer.w / 2,
                         this.outer.h - 25, 17);
@@ -833,7 +833,7 @@ public class DestinationHeaven extends MIDlet {
         public void paint(Graphics g) {
             //*******************************Pause Menu************************************
             if(this.outer.checkPause){
-                g.setFont(Font.getFont(0, 1, 8) );
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL) );
                 g.setColor(0,0,0);
                 g.fillRect( 0, this.outer.h/2-5, this.outer.w, 10);
                 g.setColor(255,255,255);
@@ -1424,7 +1424,7 @@ public class DestinationHeaven extends MIDlet {
                 if(this.outer.lev<= 2){
 
                     g.setColor(255,255,255);
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("Chances: "+this.outer.life, 5, 2, 20);
                     g.drawString("Graces:"+this.outer.score,this.outer.w-5, 2, 24);
 
@@ -1435,7 +1435,7 @@ public class DestinationHeaven extends MIDlet {
                     if(this.outer.tme<=0)
                         this.outer.End();
                     g.setColor(0,0,0);
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
                     g.drawString("Time: "+this.outer.tme/6, 5, 2, 20);
                     g.drawImage(this.outer.bullet,110,1,24);
@@ -1453,7 +1453,7 @@ public class DestinationHeaven extends MIDlet {
                     g.setColor(0x660000);
                     g.fillRect(0,0, this.outer.w, this.outer.h);
                     g.setColor(255,255,255);
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     
                     if(this.outer.lev==1)
                         g.drawString("Enter Purgatory!", this.outer.w/2, this.outer.h/2-40, 17);
