@@ -21,7 +21,7 @@ public class DestinationHeaven extends MIDlet {
     
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     FieldMover mover = new FieldMover(this);
     Timer timer=new Timer();
@@ -45,7 +45,7 @@ public class DestinationHeaven extends MIDlet {
     //*********************************************************INITIALIZATION*********************************************
     public DestinationHeaven() {
         this.intro = new Intro(this);
-        this.obj = new GameCanvas(this);
+        this.gameCanvas = new GameCanvas(this);
         this.display = Display.getDisplay(this);
         
     }
@@ -499,7 +499,7 @@ public class DestinationHeaven extends MIDlet {
                     this.outer.PlayAgain();
                     this.outer.gameend = 0;
                 }
-                this.outer.display.setCurrent(this.outer.obj);
+                this.outer.display.setCurrent(this.outer.gameCanvas);
             }
         }
 
@@ -1656,7 +1656,7 @@ public class DestinationHeaven extends MIDlet {
             
             // When the canvas is hidden, for example by a call, the game pauses instead of
             // repainting, and stays paused until the right soft key (-7) toggles it off.
-            if(!this.outer.obj.isShown() && this.outer.gamePaint==2){
+            if(!this.outer.gameCanvas.isShown() && this.outer.gamePaint==2){
                 this.outer.checkPause = true;
                 
             } 
@@ -1677,7 +1677,7 @@ public class DestinationHeaven extends MIDlet {
             // One timer task drives both screens every 80 ms: state 10 means the game canvas is
             // running, and any other state steps the intro and menu.
             if (this.outer.state == 10) {
-                this.outer.obj.scroll();
+                this.outer.gameCanvas.scroll();
             } else {
                 this.outer.intro.scroll1();
             }

@@ -29,7 +29,7 @@ public class GameTest {
         // as a game over leaves it, so that the first item plays again from the start
         game.gameend = 1;
         Phone.choose(game, 1);
-        Phone.await(() -> Phone.shown(game) == game.obj && game.gameend == 0);
+        Phone.await(() -> Phone.shown(game) == game.gameCanvas && game.gameend == 0);
     }
 
     /** The left soft key leaves the game, or its game-over screen, for the menu. */
@@ -40,7 +40,7 @@ public class GameTest {
 
     private static void continueGame() {
         Phone.choose(game, 1);
-        Phone.await(() -> Phone.shown(game) == game.obj);
+        Phone.await(() -> Phone.shown(game) == game.gameCanvas);
     }
 
     /** Puts a volcano right under the devil. */
@@ -171,14 +171,14 @@ public class GameTest {
         Phone.await(() -> !game.checkPause && game.time > time + 2);
         Display.getDisplay(game).setCurrent(new Form("Incoming call"));
         Phone.await(() -> game.checkPause);
-        Display.getDisplay(game).setCurrent(game.obj);
+        Display.getDisplay(game).setCurrent(game.gameCanvas);
         Phone.press(Phone.RIGHT_SOFT);
         Phone.await(() -> !game.checkPause);
         // the phone pauses the MIDlet for a call and starts it again after: the game goes on
         MIDletBridge.getMIDletAccess().pauseApp();
         MIDletBridge.getMIDletAccess().startApp();
         assertEquals(10, game.state);
-        assertSame(game.obj, Phone.shown(game));
+        assertSame(game.gameCanvas, Phone.shown(game));
     }
 
     @Test
@@ -205,7 +205,7 @@ public class GameTest {
         Phone.await(() -> game.state == 2);
         assertTrue(Phone.text().contains("Play Again"));
         Phone.choose(game, 1);
-        Phone.await(() -> Phone.shown(game) == game.obj);
+        Phone.await(() -> Phone.shown(game) == game.gameCanvas);
         assertEquals(3, game.life);
         assertEquals(0, game.score);
         game.score = 1;
