@@ -40,7 +40,7 @@ public class DestinationHeaven extends MIDlet {
     Sound jump = loadSound(this, "/jump.ott", this.soundBuffer);
     Sound fres = loadSound(this, "/fire.ott", this.soundBuffer);
     public Image bullet,imgmenu,imgbg1, m2w, over1, over2, over3, imgintro, imgintro1, menubg, imgbg ;
-    int shw,state,count,j,selectx,selecty,selectno,up,down,right,left,fire,w,h,introcnt,game,no,xy,gameend,score,rx,ry;
+    int shw,state,count,j,selectx,selecty,selectno,up,down,right,left,fire,w,h,introcnt,game,no,page,gameend,score,rx,ry;
     int sound = 0;
     //*********************************************************INITIALIZATION*********************************************
     public DestinationHeaven() {
@@ -301,7 +301,7 @@ public class DestinationHeaven extends MIDlet {
 
             } //*****************************Menu**********************************
               else if (this.outer.state == 2) {
-                this.outer.xy = 0;
+                this.outer.page = 0;
                 this.outer.imgintro = null;
                 this.outer.imgintro1 = null;
                 this.outer.bgcnt++;
@@ -417,7 +417,7 @@ public class DestinationHeaven extends MIDlet {
                 g.setColor(255);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             
-                if(outer.xy==0)
+                if(outer.page==0)
                 { g.drawString("Game2play ", this.getWidth()/2,25, 17);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Here’s ur last chance ", 3, 40, 20);
@@ -429,7 +429,7 @@ public class DestinationHeaven extends MIDlet {
                     g.drawString("and walk over the sea of", 3, 100, 20);
                     dg.fillTriangle(this.outer.w/2, 115, this.outer.w/2-4, 110, this.outer.w/2+4, 110, 0xFFFF0000);
                 }
-                else if(outer.xy==1)
+                else if(outer.page==1)
 
                 { dg.fillTriangle(this.outer.w/2, 32, this.outer.w/2-4, 37, this.outer.w/2+4, 37, 0xFFFF0000);
                     g.drawString("angry souls on your way.", 3, 40, 20);
@@ -599,9 +599,9 @@ public class DestinationHeaven extends MIDlet {
                         }
                     }
                     if (this.outer.state == 3) {
-                        this.outer.xy--;
-                        if (this.outer.xy <= 0) {
-                            this.outer.xy = 0;
+                        this.outer.page--;
+                        if (this.outer.page <= 0) {
+                            this.outer.page = 0;
 
                         }
                     }
@@ -631,9 +631,9 @@ public class DestinationHeaven extends MIDlet {
                         }
                     }
                     if (this.outer.state == 3) {
-                        this.outer.xy++;
-                        if (this.outer.xy >= 1) {
-                            this.outer.xy = 1;
+                        this.outer.page++;
+                        if (this.outer.page >= 1) {
+                            this.outer.page = 1;
 
                         }
                     }

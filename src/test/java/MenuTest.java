@@ -37,10 +37,10 @@ public class MenuTest {
         Phone.await(() -> game.state == 3);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.DOWN);
-        Phone.await(() -> game.xy == 1);
+        Phone.await(() -> game.page == 1);
         assertTrue(Phone.text().contains("forever!"));
         Phone.press(Phone.UP);
-        Phone.await(() -> game.xy == 0);
+        Phone.await(() -> game.page == 0);
         Phone.press(Phone.FIRE);
         Phone.await(() -> game.state == 2);
     }
