@@ -40,7 +40,7 @@ public class DestinationHeaven extends MIDlet {
     Sound jump = loadSound(this, "/jump.ott", this.soundBuffer);
     Sound fres = loadSound(this, "/fire.ott", this.soundBuffer);
     public Image bullet,imgmenu,imgbg1, m2w, over1, over2, over3, imgintro, imgintro1, menubg, imgbg ;
-    int shw,state,count,j,selectx,selecty,selectno,up,down,right,left,fire,w,h,introcnt,game,no,page,gameend,score,rx,ry;
+    int shw,state,count,introShown,selectx,selecty,selectno,up,down,right,left,fire,w,h,introcnt,game,no,page,gameend,score,rx,ry;
     int sound = 0;
     //*********************************************************INITIALIZATION*********************************************
     public DestinationHeaven() {
@@ -277,7 +277,7 @@ public class DestinationHeaven extends MIDlet {
                 if (this.outer.count > 20) {
                     this.outer.state = 1;
                     this.outer.count = 0;
-                    this.outer.j = 0;
+                    this.outer.introShown = 0;
                     this.outer.intros.play(1);
                 }
             } //*****************************intro*********************************
@@ -296,8 +296,8 @@ public class DestinationHeaven extends MIDlet {
                     this.outer.introcnt = 0;
                 }
 
-                // j=5 marks the intro as shown, so the next FIRE in scroll1 opens the menu.
-                this.outer.j = 5;
+                // introShown=5 marks the intro as shown, so the next FIRE in scroll1 opens the menu.
+                this.outer.introShown = 5;
 
             } //*****************************Menu**********************************
               else if (this.outer.state == 2) {
@@ -506,9 +506,9 @@ public class DestinationHeaven extends MIDlet {
         public void scroll1() {
             // Each branch clears fire so one key press acts once. The menu item number no,
             // together with state, picks the screen, and FIRE on that screen returns to the menu.
-            if (this.outer.fire == 1 && this.outer.j == 5) {
+            if (this.outer.fire == 1 && this.outer.introShown == 5) {
                 this.outer.state = 2;
-                this.outer.j = 0;
+                this.outer.introShown = 0;
                 this.outer.fire = 0;
             } else if (this.outer.fire == 1 && this.outer.state == 2 && this.outer.no == 1) {
 
